@@ -1,0 +1,5 @@
+package adquery;
+
+public interface QueryCallback {
+    void onSuccess(String queryInfo);
+}

@@ -1,0 +1,7 @@
+package adsetup;
+
+import java.util.Map;
+
+public interface AdapterStatusSource {
+    Map getAdapterStatusMap();
+}

@@ -1,0 +1,5 @@
+package adtask;
+
+public interface TaskHandler {
+    TaskResult handle(String url);
+}

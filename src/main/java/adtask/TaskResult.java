@@ -1,0 +1,3 @@
+package adtask;
+
+public enum TaskResult { SUCCESS }

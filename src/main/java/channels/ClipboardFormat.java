@@ -1,0 +1,3 @@
+package channels;
+
+public enum ClipboardFormat { PLAIN_TEXT }

@@ -1,0 +1,3 @@
+package channels;
+
+public enum SystemUiOverlay { TOP_OVERLAYS, BOTTOM_OVERLAYS }

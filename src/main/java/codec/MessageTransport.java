@@ -1,0 +1,5 @@
+package codec;
+
+/** The engine's binary messenger. */
+public interface MessageTransport {
+}

@@ -1,0 +1,9 @@
+package compat.bridge;
+
+public class CascadingPopupInfo {
+    public final MenuModel menu;
+
+    public CascadingPopupInfo(MenuModel menu) {
+        this.menu = menu;
+    }
+}

@@ -1,0 +1,5 @@
+package compat.bridge;
+
+/** A menu; menus are compared by identity. */
+public class MenuModel {
+}

@@ -1,0 +1,5 @@
+package component;
+
+public interface CallbackHolder {
+    void setCallback(ComponentCallback callback);
+}

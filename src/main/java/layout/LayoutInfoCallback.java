@@ -1,0 +1,5 @@
+package layout;
+
+public interface LayoutInfoCallback {
+    void accept(Object info);
+}

@@ -1,0 +1,5 @@
+package parcelutil;
+
+public final class ParcelHelper {
+    public static int marker;
+}

@@ -1,0 +1,7 @@
+package remote;
+
+import apiclient.ApiClient;
+
+public interface RemoteCall {
+    void accept(ApiClient client, Object task);
+}
