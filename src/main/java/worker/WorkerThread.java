@@ -23,7 +23,7 @@ public class WorkerThread extends Thread {
             } finally {
                 connection.disconnect();
             }
-        } catch (IOException | RuntimeException e) {
+        } catch (IOException e) {
             Log.w("Ads", "Error while pinging URL: " + url, e);
         }
     }
