@@ -12,13 +12,16 @@ import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
+import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.os.RemoteException;
 import android.os.SystemClock;
 import android.util.Log;
+import android.view.HapticFeedbackConstants;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
+import android.view.SoundEffectConstants;
 import android.view.Surface;
 import android.view.View;
 import android.view.Window;
@@ -179,7 +182,7 @@ public final class TypedDelegate implements MenuHoverListener, ContentQueryWrapp
                 case 7: delegate = new HashMap<String, String>(); break;
                 case 14: break;
                 case 24: delegate = ReferenceRegistry.getInstance().current; break;
-                default: delegate = Build.VERSION.SDK_INT >= 30 ? new InsetsBuilder30() : Build.VERSION.SDK_INT >= 29 ? new InsetsBuilder29() : new InsetsBuilder(); break;
+                default: delegate = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? new InsetsBuilder30() : Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? new InsetsBuilder29() : new InsetsBuilder(); break;
             }
     }
     public TypedDelegate(int kind, Object delegate) {
@@ -230,9 +233,9 @@ public final class TypedDelegate implements MenuHoverListener, ContentQueryWrapp
         for (int i = 0; i < systemChromeModes.size(); i++) {
             final int ordinal = systemChromeModes.get(i).ordinal();
             if (ordinal == 0) {
-                newMode &= ~4; // clears SYSTEM_UI_FLAG_FULLSCREEN
+                newMode &= ~View.SYSTEM_UI_FLAG_FULLSCREEN;
             } else if (ordinal == 1) {
-                newMode &= ~0x202; // clears SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                newMode &= ~(View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
             }
         }
 
@@ -247,9 +250,9 @@ public final class TypedDelegate implements MenuHoverListener, ContentQueryWrapp
             TaskSource taskSource = (TaskSource) o;
             od service = (ServiceProxy) baseClient.getService();
             // The parcel carries the interface token, then 0 for a null request or 1 followed by
-            // the request's fields. Flag 1 is FLAG_ONEWAY, so there is no reply parcel. The parcel
+            // the request's fields. FLAG_ONEWAY means there is no reply parcel. The parcel
             // is recycled even if transact throws. The task completes only after the call is sent.
-            Parcel parcel = Parcel.obtain(); parcel.writeInterfaceToken(service.r); int marker = ParcelHelper.marker; if (request == null) { parcel.writeInt(0); } else { parcel.writeInt(1); request.writeToParcel(parcel, 0); } try { service.q.transact(1, parcel, null, 1); } finally { parcel.recycle(); } taskSource.task.setResult(null);
+            Parcel parcel = Parcel.obtain(); parcel.writeInterfaceToken(service.r); int marker = ParcelHelper.marker; if (request == null) { parcel.writeInt(0); } else { parcel.writeInt(1); request.writeToParcel(parcel, 0); } try { service.q.transact(1, parcel, null, IBinder.FLAG_ONEWAY); } finally { parcel.recycle(); } taskSource.task.setResult(null);
         } catch (Throwable exception) {
             throw rethrow(exception);
         }
@@ -332,7 +335,7 @@ public final class TypedDelegate implements MenuHoverListener, ContentQueryWrapp
             if (((WeakReference)delegate).get() != null) {
                 final NativeAdHolder holder = (NativeAdHolder) ((WeakReference)delegate).get();
                 final TemplateStyleConfig config = holder.templateStyle;
-                final TemplateView view = (TemplateView) ((LayoutInflater) holder.context.getSystemService("layout_inflater"))
+                final TemplateView view = (TemplateView) ((LayoutInflater) holder.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                         .inflate(config.templateType.layoutId, null);
                 final StyleBuilder builder = new StyleBuilder(11);
                 final TemplateStyle style = (TemplateStyle) builder.style;
@@ -565,7 +568,7 @@ public final class TypedDelegate implements MenuHoverListener, ContentQueryWrapp
 
     public final CharSequence getClipboardText(final ClipboardFormat format) {
         final Activity activity = ((io.flutter.plugin.platform.f_2) delegate).a;
-        final ClipboardManager clipboard = (ClipboardManager) activity.getSystemService("clipboard");
+        final ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         if (!clipboard.hasPrimaryClip()) {
             return null;
         }
@@ -624,27 +627,27 @@ public final class TypedDelegate implements MenuHoverListener, ContentQueryWrapp
         // CLOCK_TICK (4). Any other value does nothing.
         switch (n) {
             case 1: {
-                decorView.performHapticFeedback(0);
+                decorView.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS);
                 break;
             }
             case 2: {
-                decorView.performHapticFeedback(1);
+                decorView.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
                 break;
             }
             case 3: {
-                decorView.performHapticFeedback(3);
+                decorView.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP);
                 break;
             }
             case 4: {
                 // CONTEXT_CLICK (6) exists only from API 23, so older devices skip it.
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     return;
                 }
-                decorView.performHapticFeedback(6);
+                decorView.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK);
                 break;
             }
             case 5: {
-                decorView.performHapticFeedback(4);
+                decorView.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK);
                 break;
             }
         }
@@ -654,7 +657,7 @@ public final class TypedDelegate implements MenuHoverListener, ContentQueryWrapp
         final io.flutter.plugin.platform.f_2 platform = (io.flutter.plugin.platform.f_2) delegate;
         // Only 1 plays a sound, as SoundEffectConstants.CLICK (0); other values are ignored.
         if (n == 1) {
-            platform.a.getWindow().getDecorView().playSoundEffect(0);
+            platform.a.getWindow().getDecorView().playSoundEffect(SoundEffectConstants.CLICK);
         }
     }
 
@@ -686,7 +689,7 @@ public final class TypedDelegate implements MenuHoverListener, ContentQueryWrapp
             } else if (n == 3) {
                 e = 5894;
             } else {
-                if (n != 4 || Build.VERSION.SDK_INT < 29) {
+                if (n != 4 || Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                     return;
                 }
                 e = 1792;
