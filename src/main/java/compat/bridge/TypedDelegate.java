@@ -130,8 +130,6 @@ import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterfac
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import parcelutil.ParcelHelper;
-
 import reflection.BoundaryReflection;
 
 import registry.ReferenceRegistry;
@@ -252,7 +250,7 @@ public final class TypedDelegate implements MenuHoverListener, ContentQueryWrapp
             // The parcel carries the interface token, then 0 for a null request or 1 followed by
             // the request's fields. FLAG_ONEWAY means there is no reply parcel. The parcel
             // is recycled even if transact throws. The task completes only after the call is sent.
-            Parcel parcel = Parcel.obtain(); parcel.writeInterfaceToken(service.r); int marker = ParcelHelper.marker; if (request == null) { parcel.writeInt(0); } else { parcel.writeInt(1); request.writeToParcel(parcel, 0); } try { service.q.transact(1, parcel, null, IBinder.FLAG_ONEWAY); } finally { parcel.recycle(); } taskSource.task.setResult(null);
+            Parcel parcel = Parcel.obtain(); parcel.writeInterfaceToken(service.r); if (request == null) { parcel.writeInt(0); } else { parcel.writeInt(1); request.writeToParcel(parcel, 0); } try { service.q.transact(1, parcel, null, IBinder.FLAG_ONEWAY); } finally { parcel.recycle(); } taskSource.task.setResult(null);
         } catch (Throwable exception) {
             throw rethrow(exception);
         }
@@ -293,7 +291,7 @@ public final class TypedDelegate implements MenuHoverListener, ContentQueryWrapp
 
     @Override
     public final WebViewProviderBoundaryInterface createWebView(final WebView webView) {
-        return (WebViewProviderBoundaryInterface)BoundaryReflection.castTo(WebViewProviderBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface)delegate).createWebView(webView));
+        return BoundaryReflection.castTo(WebViewProviderBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface)delegate).createWebView(webView));
     }
 
     @Override
@@ -303,7 +301,7 @@ public final class TypedDelegate implements MenuHoverListener, ContentQueryWrapp
 
     @Override
     public final Cursor query(final Uri uri, final String[] array, final String[] array2) {
-        if ((ContentProviderClient) delegate == null) {
+        if (delegate == null) {
             return null;
         }
 
@@ -319,9 +317,7 @@ public final class TypedDelegate implements MenuHoverListener, ContentQueryWrapp
 
     @Override
     public final Map getAdapterStatusMap() {
-        final HashMap hashMap;
-
-        hashMap = new HashMap();
+        final HashMap hashMap = new HashMap();
         // The map always holds exactly one entry, a fresh DefaultAdapterStatus.
         hashMap.put("com.google.android.gms.ads.MobileAds", new DefaultAdapterStatus());
         return hashMap;
@@ -338,7 +334,7 @@ public final class TypedDelegate implements MenuHoverListener, ContentQueryWrapp
                 final TemplateView view = (TemplateView) ((LayoutInflater) holder.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                         .inflate(config.templateType.layoutId, null);
                 final StyleBuilder builder = new StyleBuilder(11);
-                final TemplateStyle style = (TemplateStyle) builder.style;
+                final TemplateStyle style = builder.style;
                 TextStyleConfig textStyle;
 
                 // Each style value is copied only when set, so unset ones keep what the builder
@@ -378,8 +374,8 @@ public final class TypedDelegate implements MenuHoverListener, ContentQueryWrapp
                 // forwarder is attached before the load is reported.
                 holder.templateView = view;
                 view.setNativeAd(nativeAd);
-                AdEventSink adManager;
-                nativeAd.k(new PaidEventForwarder(adManager = holder.adManager, holder));
+                final AdEventSink adManager = holder.adManager;
+                nativeAd.k(new PaidEventForwarder(adManager, holder));
                 adManager.onAdLoaded(holder.adId, nativeAd.g());
             }
         } catch (Throwable exception) {
@@ -394,7 +390,7 @@ public final class TypedDelegate implements MenuHoverListener, ContentQueryWrapp
 
     @Override
     public final StaticsBoundaryInterface getStatics() {
-        return (StaticsBoundaryInterface)BoundaryReflection.castTo(StaticsBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface)delegate).getStatics());
+        return BoundaryReflection.castTo(StaticsBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface)delegate).getStatics());
     }
 
     @Override
@@ -409,7 +405,7 @@ public final class TypedDelegate implements MenuHoverListener, ContentQueryWrapp
 
     @Override
     public final WebkitToCompatConverterBoundaryInterface getWebkitToCompatConverter() {
-        return (WebkitToCompatConverterBoundaryInterface)BoundaryReflection.castTo(WebkitToCompatConverterBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface)delegate).getWebkitToCompatConverter());
+        return BoundaryReflection.castTo(WebkitToCompatConverterBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface)delegate).getWebkitToCompatConverter());
     }
 
     @Override
@@ -451,7 +447,7 @@ public final class TypedDelegate implements MenuHoverListener, ContentQueryWrapp
         ((CascadingPopup) delegate).hoverHandler.removeCallbacksAndMessages(null);
         int n = -1;
         for (int i = 0, size = ((CascadingPopup) delegate).showingMenus.size(); i < size; i++) {
-            if (menu == ((CascadingPopupInfo) ((CascadingPopup) delegate).showingMenus.get(i)).menu) {
+            if (menu == ((CascadingPopup) delegate).showingMenus.get(i).menu) {
                 n = i;
                 break;
             }
@@ -462,7 +458,7 @@ public final class TypedDelegate implements MenuHoverListener, ContentQueryWrapp
         final CascadingPopupInfo next;
         // next is the menu shown after this one, or null when this one is last.
         if (n + 1 < ((CascadingPopup) delegate).showingMenus.size()) {
-            next = (CascadingPopupInfo) ((CascadingPopup) delegate).showingMenus.get(n + 1);
+            next = ((CascadingPopup) delegate).showingMenus.get(n + 1);
         } else {
             next = null;
         }
@@ -484,12 +480,12 @@ public final class TypedDelegate implements MenuHoverListener, ContentQueryWrapp
 
     @Override
     public void onPostMessage(WebView webView, InvocationHandler webMessageBoundaryInterface, Uri sourceOrigin, boolean isMainFrame, InvocationHandler replyProxy) {
-        final WebMessageBoundaryInterface boundaryMessage = (WebMessageBoundaryInterface) BoundaryReflection.castTo(WebMessageBoundaryInterface.class, webMessageBoundaryInterface);
+        final WebMessageBoundaryInterface boundaryMessage = BoundaryReflection.castTo(WebMessageBoundaryInterface.class, webMessageBoundaryInterface);
         // Ports are wrapped in order, so array[i] matches ports[i].
         final InvocationHandler[] ports = boundaryMessage.getPorts(); final MessagePortHolder[] array = new MessagePortHolder[ports.length]; PortMessage message; String data; for (int i = 0; i < ports.length; ++i) {
-            final InvocationHandler object = ports[i]; final MessagePortHolder portHolder; (portHolder = new MessagePortHolder(0)).port = (WebMessagePortBoundaryInterface) BoundaryReflection.castTo(WebMessagePortBoundaryInterface.class, object); array[i] = portHolder;
+            final InvocationHandler object = ports[i]; final MessagePortHolder portHolder; (portHolder = new MessagePortHolder(0)).port = BoundaryReflection.castTo(WebMessagePortBoundaryInterface.class, object); array[i] = portHolder;
         } if (FeatureCheck.MESSAGE_PAYLOAD.isSupported()) {
-            final WebMessagePayloadBoundaryInterface webMessagePayloadBoundaryInterface = (WebMessagePayloadBoundaryInterface) BoundaryReflection.castTo(WebMessagePayloadBoundaryInterface.class, boundaryMessage.getMessagePayload());
+            final WebMessagePayloadBoundaryInterface webMessagePayloadBoundaryInterface = BoundaryReflection.castTo(WebMessagePayloadBoundaryInterface.class, boundaryMessage.getMessagePayload());
             // Type 0 is a string and 1 an array buffer. Any other type leaves message null, and
             // the post is ignored.
             switch (webMessagePayloadBoundaryInterface.getType()) {
@@ -513,7 +509,7 @@ public final class TypedDelegate implements MenuHoverListener, ContentQueryWrapp
             message = new PortMessage(data, array);
         }
         if (message != null) {
-            final JsReplyProxyBoundaryInterface jsReplyProxyBoundaryInterface = (JsReplyProxyBoundaryInterface) BoundaryReflection.castTo(JsReplyProxyBoundaryInterface.class, replyProxy);
+            final JsReplyProxyBoundaryInterface jsReplyProxyBoundaryInterface = BoundaryReflection.castTo(JsReplyProxyBoundaryInterface.class, replyProxy);
             final ReplyProxyPeer peer = (ReplyProxyPeer) jsReplyProxyBoundaryInterface.getOrCreatePeer(() -> new ReplyProxyPeer(jsReplyProxyBoundaryInterface));
             final ru0 sessionListener = (ru0) delegate;
             // Only string messages are accepted; an array-buffer message throws
@@ -531,17 +527,17 @@ public final class TypedDelegate implements MenuHoverListener, ContentQueryWrapp
                     if (!method.equals("finishSession")) {
                         zx0.a.booleanValue();
                     } else {
-                        final gy0 sessionService = (gy0) sessionListener.q;
+                        final gy0 sessionService = sessionListener.q;
                         // An unknown session id is ignored. A known one is finished and then
                         // removed from the map.
-                        final cy0 session = (cy0) sessionService.d.get(adSessionId);
+                        final cy0 session = sessionService.d.get(adSessionId);
                         if (session != null) {
                             session.a();
                             sessionService.d.remove(adSessionId);
                         }
                     }
                 } else {
-                    gy0.a((gy0) sessionListener.q, adSessionId);
+                    gy0.a(sessionListener.q, adSessionId);
                 }
             } catch (JSONException ex) {
                 xm1.P("Error parsing JS message in JavaScriptSessionService.", ex);
@@ -724,7 +720,7 @@ public final class TypedDelegate implements MenuHoverListener, ContentQueryWrapp
             plugin.e(configuration);
             // Setting i forces a restart on the next editing-state update.
             plugin.i = true;
-            if ((io.flutter.plugin.editing.i_2) plugin.e.first == io.flutter.plugin.editing.i_2.VIRTUAL_DISPLAY_PLATFORM_VIEW) {
+            if (plugin.e.first == io.flutter.plugin.editing.i_2.VIRTUAL_DISPLAY_PLATFORM_VIEW) {
                 plugin.p = false;
             }
 
@@ -822,8 +818,7 @@ public final class TypedDelegate implements MenuHoverListener, ContentQueryWrapp
      * The class is looked up through delegate on each call; ClassNotFoundException propagates.
      */
     public final Class<?> getConsumerClass() throws ClassNotFoundException {
-        final Class<?> loadClass = ((ClassLoader)delegate).loadClass("java.util.function.Consumer");
-        return loadClass;
+        return ((ClassLoader)delegate).loadClass("java.util.function.Consumer");
     }
 
     public static void loadBannerAd(final Context context, final AdLoadRequest request, final QueryCallback callback) {

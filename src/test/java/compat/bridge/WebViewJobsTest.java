@@ -47,7 +47,7 @@ public class WebViewJobsTest {
 
     private static TypedDelegate factory(String... features) {
         InvocationHandler named = (proxy, method, args) -> method.getName();
-        return new TypedDelegate(0, (WebViewProviderFactoryBoundaryInterface) BoundaryReflection.castTo(WebViewProviderFactoryBoundaryInterface.class,
+        return new TypedDelegate(0, BoundaryReflection.castTo(WebViewProviderFactoryBoundaryInterface.class,
                 answering("getSupportedFeatures", features, "createWebView", named, "getStatics", named, "getWebkitToCompatConverter", named)));
     }
 
