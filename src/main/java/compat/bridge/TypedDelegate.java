@@ -737,18 +737,18 @@ public final class TypedDelegate implements MenuHoverListener, ContentQueryWrapp
     public final void setTextInputEditingState(final EditingState state) {
                 final io.flutter.plugin.editing.j_2 plugin = (io.flutter.plugin.editing.j_2) delegate; View view = plugin.a;
             if (!plugin.i) {
-                final EditingState o = plugin.o;
-                if (o != null) {
-                    final int d = o.composingStart;
-                    if (d >= 0) {
-                        final int e = o.composingEnd;
-                        if (e > d) {
+                final EditingState oldState = plugin.o;
+                if (oldState != null) {
+                    final int composingStart = oldState.composingStart;
+                    if (composingStart >= 0) {
+                        final int composingEnd = oldState.composingEnd;
+                        if (composingEnd > composingStart) {
                             // a restart is pending unless the composing text is unchanged
-                            int n = e - d; boolean changed = true;
-                            if (n == state.composingEnd - state.composingStart) {
+                            int length = composingEnd - composingStart; boolean changed = true;
+                            if (length == state.composingEnd - state.composingStart) {
                                 changed = false;
-                                for (int n2 = 0; n2 < n; ++n2) {
-                                    if (o.text.charAt(n2 + d) != state.text.charAt(n2 + state.composingStart)) {
+                                for (int i = 0; i < length; ++i) {
+                                    if (oldState.text.charAt(i + composingStart) != state.text.charAt(i + state.composingStart)) {
                                         changed = true;
                                         break;
                                     }
@@ -789,29 +789,28 @@ public final class TypedDelegate implements MenuHoverListener, ContentQueryWrapp
     }
 
     /**
-     * array is read as a 4x4 column-major matrix. Indices 12 and 13 are the x and y translation
+     * matrix is read as a 4x4 column-major matrix. Indices 12 and 13 are the x and y translation
      * and 15 is w. The matrix counts as affine only when 3 and 7 are zero and 15 is one.
      */
-    public final void updateEditableTransform(final double n, final double n2, final double[] array) {
-        final io.flutter.plugin.editing.j_2 delegate = (io.flutter.plugin.editing.j_2) this.delegate;
-        final double[] array2 = new double[4];
-        final boolean b = array[3] == 0.0 && array[7] == 0.0 && array[15] == 1.0;
-        final double n3 = array[12];
-        final double n4 = array[15];
-        // array2 holds minX, maxX, minY and maxY. Every slot starts at the transformed origin
+    public final void updateEditableTransform(final double width, final double height, final double[] matrix) {
+        final io.flutter.plugin.editing.j_2 plugin = (io.flutter.plugin.editing.j_2) delegate;
+        final double[] bounds = new double[4];
+        final boolean affine = matrix[3] == 0.0 && matrix[7] == 0.0 && matrix[15] == 1.0;
+        final double w = matrix[15];
+        // bounds holds minX, maxX, minY and maxY. Every slot starts at the transformed origin
         // (translation divided by w), so the corner (0,0) is already included before the other
         // three corners are added.
-        array2[0] = array2[1] = n3 / n4;
-        array2[2] = array2[3] = array[13] / n4;
-        final BoundsAccumulator accumulator = new BoundsAccumulator(delegate, b, array, array2);
-        accumulator.include(n, 0.0);
-        accumulator.include(n, n2);
-        accumulator.include(0.0, n2);
-        final float floatValue = delegate.a.getContext().getResources().getDisplayMetrics().density;
+        bounds[0] = bounds[1] = matrix[12] / w;
+        bounds[2] = bounds[3] = matrix[13] / w;
+        final BoundsAccumulator accumulator = new BoundsAccumulator(plugin, affine, matrix, bounds);
+        accumulator.include(width, 0.0);
+        accumulator.include(width, height);
+        accumulator.include(0.0, height);
+        final float density = plugin.a.getContext().getResources().getDisplayMetrics().density;
         // The bounds are scaled by display density. Minimums are truncated toward zero and
         // maximums rounded up with ceil, so the rect covers the whole area. Example: translation
         // 10,20, w 1, size 100x50, density 2 gives Rect(20,40,220,140).
-        delegate.m = new Rect((int)(array2[0] * floatValue), (int)(array2[2] * floatValue), (int)Math.ceil(array2[1] * floatValue), (int)Math.ceil(array2[3] * floatValue));
+        plugin.m = new Rect((int)(bounds[0] * density), (int)(bounds[2] * density), (int)Math.ceil(bounds[1] * density), (int)Math.ceil(bounds[3] * density));
     }
 
     /**
