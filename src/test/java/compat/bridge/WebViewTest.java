@@ -21,7 +21,7 @@ import reflection.BoundaryReflection;
 import webkitcompat.FeatureCheck;
 
 @RunWith(RobolectricTestRunner.class)
-public class WebViewJobsTest {
+public class WebViewTest {
     private final ru0 owner = new ru0();
     private final TypedDelegate listener = new TypedDelegate(0, owner);
 

@@ -45,8 +45,8 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowViewRootImpl;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PlatformJobsTest.SoundEffects.class)
-public class PlatformJobsTest {
+@Config(shadows = PlatformTest.SoundEffects.class)
+public class PlatformTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     private final TypedDelegate platform = new TypedDelegate(0, new f_2(activity));
     private final View decor = activity.getWindow().getDecorView();

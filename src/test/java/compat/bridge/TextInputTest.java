@@ -26,8 +26,8 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowInputMethodManager;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = TextInputJobsTest.Restarts.class, qualifiers = "xhdpi")
-public class TextInputJobsTest {
+@Config(shadows = TextInputTest.Restarts.class, qualifiers = "xhdpi")
+public class TextInputTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     private final View view = new View(activity);
     private final j_2 plugin = new j_2(view);

@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class AndroidXJobsTest {
+public class AndroidXTest {
     private final Application application = RuntimeEnvironment.getApplication();
 
     @Test
