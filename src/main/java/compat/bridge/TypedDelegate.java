@@ -521,8 +521,8 @@ public final class TypedDelegate implements MenuHoverListener, ContentQueryWrapp
             try {
                 // The JSON must have "method" and "data.adSessionId". A missing key throws
                 // JSONException, which is logged and the message dropped.
-                JSONObject data1 = new JSONObject(json); String method = data1.getString("method");
-                String adSessionId = data1.getJSONObject("data").getString("adSessionId");
+                JSONObject jsonMessage = new JSONObject(json); String method = jsonMessage.getString("method");
+                String adSessionId = jsonMessage.getJSONObject("data").getString("adSessionId");
                 if (!method.equals("startSession")) {
                     if (!method.equals("finishSession")) {
                         zx0.a.booleanValue();
